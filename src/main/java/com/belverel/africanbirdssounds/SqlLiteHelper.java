@@ -85,6 +85,7 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		  SQLiteStatement statement = db.compileStatement(sql); 
 		  // Grouping all rows in one transaction means a single commit instead of one per row.
 		  db.beginTransaction();
+		  try {
 		  statement.clearBindings();
 		  
 		 // Each row binds parameter 1 (common family name) and 2 (scientific name), both 1-based,
@@ -93,7 +94,10 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		  // Without this call, endTransaction rolls back. Because this transaction is nested, that
 		  // rollback also fails the enclosing onCreate transaction.
 		  db.setTransactionSuccessful();
+		  } finally {
 		  db.endTransaction();
+		  statement.close();
+		  }
 		  }
 	
 	
@@ -106,6 +110,7 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		               +"VALUES (?,?,?,?);";
 		  SQLiteStatement statement = db.compileStatement(sql); 
 		  db.beginTransaction();
+		  try {
 		  // Argument order: birdDataName (key), display name, scientific name, family name. The
 		  // last one must equal a name inserted in bulkInsertBirdFamilies.
 		  insertBird(statement, "african_darter", "African Darter", "Anhinga rufa", "Anhingas");
@@ -141,7 +146,7 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		  insertBird(statement, "black_coucal", "Black Coucal", "Centropus grillii", "Cuckoos");
 		  insertBird(statement, "black_cuckoo", "Black Cuckoo", "Cuculus clamosus", "Cuckoos");
 		  insertBird(statement, "green_malkoha", "Green Malkoha", "Ceuthmochares aereus", "Cuckoos");
-		  insertBird(statement, "red_chested_cuckoo", "Red-chested_Cuckoo", "Cuculus solitarius", "Cuckoos");
+		  insertBird(statement, "red_chested_cuckoo", "Red-chested Cuckoo", "Cuculus solitarius", "Cuckoos");
 		  insertBird(statement, "white_browed_coucal", "White-browed Coucal", "Centropus superciliosus", "Cuckoos");
 		  insertBird(statement, "african_green_pigeon", "African Green Pigeon", "Treron calvus", "Doves and Pigeons");
 		  insertBird(statement, "african_olive_pigeon", "African Olive Pigeon", "Columba arquatrix", "Doves and Pigeons");
@@ -202,7 +207,7 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		  insertBird(statement, "spur_winged_lapwing", "Spur-winged Lapwing", "Vanellus spinosus", "Plovers");
 		  insertBird(statement, "black_crake", "Black Crake", "Amaurornis flavirostra", "Rails, Crakes and Allies");
 		  insertBird(statement, "common_moorhen", "Common Moorhen", "Gallinula chloropus", "Rails, Crakes and Allies");
-		  insertBird(statement, "purple_swamphen", "Purple Swamphen", "Purple Swamphen", "Rails, Crakes and Allies");
+		  insertBird(statement, "purple_swamphen", "Purple Swamphen", "Porphyrio porphyrio", "Rails, Crakes and Allies");
 		  insertBird(statement, "broad_billed_roller", "Broad-billed Roller", "Eurystomus glaucurus", "Rollers");
 		  insertBird(statement, "common_greenshank", "Common Greenshank", "Tringa nebularia", "Sandpipers and Allies");
 		  insertBird(statement, "marsh_sandpiper", "Marsh Sandpiper", "Tringa stagnatilis", "Sandpipers and Allies");
@@ -246,7 +251,10 @@ public class SqlLiteHelper extends SQLiteOpenHelper{
 		  // Without this call, endTransaction rolls back the bird rows and fails the enclosing
 		  // onCreate transaction as well.
 		  db.setTransactionSuccessful();
+		  } finally {
 		  db.endTransaction();
+		  statement.close();
+		  }
 		  }
 	
 	

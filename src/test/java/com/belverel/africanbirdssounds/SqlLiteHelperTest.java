@@ -104,9 +104,7 @@ public class SqlLiteHelperTest {
 		SQLiteDatabase db = helper.getWritableDatabase();
 
 		assertThrows(SQLiteConstraintException.class, () -> helper.bulkInsertBirdFamilies(db));
-		db.endTransaction();
 		assertThrows(SQLiteConstraintException.class, () -> helper.bulkInsertBirds(db));
-		db.endTransaction();
 
 		assertEquals(50, count(db, "SELECT COUNT(*) FROM BirdFamilies"));
 		assertEquals(134, count(db, "SELECT COUNT(*) FROM Birds"));
